@@ -66,7 +66,7 @@ public class CommonDataManagerMixin {
 
                     .collect(Collectors.toSet());
 
-            jet$LOGGER.info("[JET] white list set -> {}", whitelistSet.toArray());
+            jet$LOGGER.info("[JET] white list set -> {}", whitelistSet);
 
             // удаляем все ключи не из белого списка
             pObject.keySet().removeIf(key -> !whitelistSet.contains(key));

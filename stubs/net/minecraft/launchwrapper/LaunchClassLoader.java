@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LaunchWrapper.
+package net.minecraft.launchwrapper;
+
+public class LaunchClassLoader {
+}

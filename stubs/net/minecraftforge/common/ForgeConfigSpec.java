@@ -1,0 +1,16 @@
+// Stand-in for Forge: values in TOML files through NightConfig.
+package net.minecraftforge.common;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import java.util.*;
+
+public class ForgeConfigSpec {
+    /** The config files, for a reload. */
+    public static final List<CommentedFileConfig> FILES = new ArrayList<>();
+
+    public record ConfigValue<T>(CommentedFileConfig file, String key) {
+        public T get() { return file.get(key); }
+        public void set(T value) { file.set(key, value); }
+        public void save() { file.save(); }
+    }
+}
