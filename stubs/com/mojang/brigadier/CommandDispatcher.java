@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: its dispatcher, literal builder, command and context.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import java.util.*;

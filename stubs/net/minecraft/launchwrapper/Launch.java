@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LaunchWrapper: its blackboard holds Mixin's global properties.
+// Stand-in for Minecraft's LaunchWrapper: holds Mixin's global properties.
 package net.minecraft.launchwrapper;
 
 import java.util.*;

@@ -4,7 +4,7 @@ package net.minecraft.resources;
 public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation parse(String id) {
         int i = id.indexOf(':');
-        return i < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, i), id.substring(i + 1));
+        return new ResourceLocation(i < 0 ? "minecraft" : id.substring(0, i), id.substring(i + 1));
     }
     public String toString() { return namespace + ":" + path; }
 }

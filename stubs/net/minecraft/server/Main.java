@@ -62,23 +62,22 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     }
 
     private static void loadGuns(Path folder) throws IOException {
-        Map<ResourceLocation, JsonElement> data = new LinkedHashMap<>();
-        List<ResourceLocation> indexed = new ArrayList<>();
+        var data = new LinkedHashMap<ResourceLocation, JsonElement>();
+        var indexed = new ArrayList<ResourceLocation>();
         try (var files = Files.walk(folder)) {
             for (Path file : files.filter(Files::isRegularFile).sorted().toList()) {
                 // <namespace>/<path>.json
-                String name = folder.relativize(file).toString().replaceFirst("/", ":");
-                ResourceLocation id = ResourceLocation.parse(name.replace(".json", ""));
+                var id = ResourceLocation.parse(folder.relativize(file).toString().replaceFirst("/", ":").replace(".json", ""));
                 data.put(id, new JsonParser().parse(Files.readString(file)));
                 if (CommonGunIndex.getInstance(new GunIndexPOJO(id)) != null) indexed.add(id);
             }
         }
-        CommonDataManager manager = new CommonDataManager();
+        var manager = new CommonDataManager();
         manager.apply(data, null, null);
         System.out.println("Loaded: " + manager.data.keySet() + "\nIndexed: " + indexed);
     }
 
-    public String getName() { return "stand-in server"; }
+    public String getName() { return "server"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
@@ -97,7 +96,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
         return node;
     }
 
-    /** Defines the classes compiled to folders (game, TaCZ, mod), woven by Mixin. Main.run runs here. */
+    /** Defines the game's classes (those in folders), woven by Mixin; Main.run runs here. */
     static class GameClassLoader extends ClassLoader {
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             String path = name.replace('.', '/') + ".class";

@@ -5,7 +5,7 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import java.util.*;
 
 public class ForgeConfigSpec {
-    /** The config files, for a reload. */
+    /** Read again on reload. */
     public static final List<CommentedFileConfig> FILES = new ArrayList<>();
 
     public record ConfigValue<T>(CommentedFileConfig file, String key) {

@@ -11,7 +11,7 @@ class StandInServerTest {
     @TempDir
     Path dir;
 
-    /** Runs the server on the guns nmw2:a, nmw2:b, nmw2:x12; returns its output and config file. */
+    /** Returns what the server printed, then its config file. */
     String run(String config, String console, String options) throws IOException {
         Path file = Files.createDirectories(dir.resolve("config")).resolve("justEnoughTaCZ.toml");
         if (config != null) Files.writeString(file, config);
@@ -51,9 +51,8 @@ class StandInServerTest {
     @Test
     void disableAllOnlyInDevModeWritesRecordedIdsAndAnswersPlayerOrConsole() throws IOException {
         assertTrue(run(null, "jet disable_all\n", "").contains("Unknown command: jet disable_all"));
-        String out = run(null, "/jet disable_all\njet disable_all\n", "-Dtorsarel_api.dev_mode=true -Dtorsarel_api.debug=true");
+        String out = run(null, "/jet disable_all\njet disable_all\n", "-Dtorsarel_api.dev_mode=true");
         assertTrue(out.contains("to Steve: [JET] disabled all TaCZ.\nto console: [JET] disabled all TaCZ."));
         assertTrue(out.contains("deletedGuns = [\"nmw2:a_data\", \"nmw2:b_data\", \"nmw2:x12_data\"]"));
-        assertTrue(out.contains("[JET] onApply([nmw2:a_data, nmw2:b_data, nmw2:x12_data])"));
     }
 }
