@@ -8,6 +8,7 @@ import com.tacz.guns.resource.index.CommonGunIndex;
 import com.tacz.guns.resource.manager.CommonDataManager;
 import com.tacz.guns.resource.pojo.GunIndexPOJO;
 import java.io.*;
+import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
@@ -99,11 +100,11 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     /** Defines the game's classes (those in folders), woven by Mixin; Main.run runs here. */
     static class GameClassLoader extends ClassLoader {
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            String path = name.replace('.', '/') + ".class";
-            if (!String.valueOf(getResource(path)).startsWith("file:")) return super.loadClass(name, resolve);
+            URL url = getResource(name.replace('.', '/') + ".class");
+            if (!String.valueOf(url).startsWith("file:")) return super.loadClass(name, resolve);
             Class<?> loaded = findLoadedClass(name);
             if (loaded != null) return loaded;
-            try (InputStream in = getResourceAsStream(path)) {
+            try (InputStream in = url.openStream()) {
                 byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
             } catch (IOException e) {
