@@ -8,7 +8,6 @@ import com.tacz.guns.resource.index.CommonGunIndex;
 import com.tacz.guns.resource.manager.CommonDataManager;
 import com.tacz.guns.resource.pojo.GunIndexPOJO;
 import java.io.*;
-import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
@@ -100,7 +99,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     /** Defines the game's classes (those in folders), woven by Mixin; Main.run runs here. */
     static class GameClassLoader extends ClassLoader {
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            URL url = getResource(name.replace('.', '/') + ".class");
+            var url = getResource(name.replace('.', '/') + ".class");
             if (!String.valueOf(url).startsWith("file:")) return super.loadClass(name, resolve);
             Class<?> loaded = findLoadedClass(name);
             if (loaded != null) return loaded;

@@ -48,9 +48,9 @@ public class CommonDataManagerMixin {
                     jet$LOGGER.warn("[JET] wrong gun data: {}", gun);
                     continue;
                 }
-                // An entry containing "data" anywhere is kept as is; "pack:x12" becomes
+                // An entry ending in "_data" is kept as is; "pack:x12" becomes
                 // "pack:x12_data".
-                if (!gun.contains("data")) gun += "_data";
+                if (!gun.endsWith("_data")) gun += "_data";
                 pObject.remove(ResourceLocation.parse(gun));
             }
         } else {

@@ -29,8 +29,8 @@ public class CommonGunIndexMixin {
 
         if(API.isDebugMode()) jet$LOGGER.info("[JET] onGetInstance({})", taczId);
 
-        // Every id seen in dev mode is recorded; disable_all writes this list into deletedGuns.
-        if(Torsarel_api.dev_mode) Config.loadedTaCZ.add(taczId.toString());
+        // Every id seen in dev mode is recorded once; disable_all writes this list into deletedGuns.
+        if(Torsarel_api.dev_mode && !Config.loadedTaCZ.contains(taczId.toString())) Config.loadedTaCZ.add(taczId.toString());
 
         if(shouldBlockGun(taczId)){
             GunMod.LOGGER.info("[JET] Blocking gun: {}", taczId);
