@@ -20,20 +20,20 @@ public class Config {
 
 
     public static void createConfig(){
-        Map<String, ConfigParam> java = new LinkedHashMap<>();
+        Map<String, ConfigParam> params = new LinkedHashMap<>();
         // Entries are matched against gun data ids, hence the _data suffix; the default equals the
         // startup value of blockedGuns.
-        java.put("deletedGuns", new ConfigParam(
+        params.put("deletedGuns", new ConfigParam(
                 List.class,
                 "List of deleted guns. (must be: <gunpack_id>:<name>_data)",
                 List.of("nmw2:x12_data"),
                 null, null));
-        java.put("whiteList", new ConfigParam(
+        params.put("whiteList", new ConfigParam(
                 List.class,
                 "List of white listed guns. (must be: <gunpack_id>:<name>)",
                 List.of(),
                 null, null));
-        API.createConfig(Just_enough_tacz.MODID, "justEnoughTaCZ", java);
+        API.createConfig(Just_enough_tacz.MODID, "justEnoughTaCZ", params);
     }
 
     public static void updateConfig(){
